@@ -170,6 +170,8 @@ public class GameCompleteWindow extends Rectangle {
 		};
 
 		attachChild(chooselv);
+		attachChild(rsstart);
+		attachChild(nextlv);
 
 		final ButtonSprite moreGame = new ButtonSprite(0, 250, rmanager.more_game_button_region, pSpriteVertexBufferObject2) {
 			boolean canExecute = false;
@@ -197,6 +199,8 @@ public class GameCompleteWindow extends Rectangle {
 		scene.registerTouchArea(moreGame);
 		moreGame.setVisible(rmanager.activity.visibleMoreGame());
 		scene.registerTouchArea(chooselv);
+		scene.registerTouchArea(rsstart);
+		scene.registerTouchArea(nextlv);
 
 	}
 

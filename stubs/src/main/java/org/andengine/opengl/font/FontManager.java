@@ -1,0 +1,5 @@
+package org.andengine.opengl.font;
+
+/* AndEngine stand-in: no drawing. */
+public class FontManager {
+}

@@ -1,0 +1,5 @@
+package org.andengine.opengl.texture;
+
+/* AndEngine stand-in: no drawing. */
+public class TextureManager {
+}

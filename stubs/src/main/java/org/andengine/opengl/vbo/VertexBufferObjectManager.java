@@ -1,0 +1,5 @@
+package org.andengine.opengl.vbo;
+
+/* AndEngine stand-in: no drawing. */
+public class VertexBufferObjectManager {
+}

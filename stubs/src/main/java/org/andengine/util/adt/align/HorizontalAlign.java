@@ -1,0 +1,6 @@
+package org.andengine.util.adt.align;
+
+/* AndEngine stand-in: no drawing. */
+public enum HorizontalAlign {
+	CENTER
+}
