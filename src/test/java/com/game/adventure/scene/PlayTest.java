@@ -51,6 +51,8 @@ public class PlayTest extends GameTestBase {
 		press("JJRRRRJ");
 		assertEquals("Score: 950", score());
 		assertEquals(1050, scene.player.getX(), 0);
+		press("B");
+		assertTrue(scene.getChildScene() instanceof PauseScene);
 	}
 
 	@Test

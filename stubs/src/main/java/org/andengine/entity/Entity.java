@@ -12,8 +12,6 @@ import org.andengine.util.adt.color.Color;
 public class Entity {
 	private float x, y, width, height;
 	private float alpha = 1;
-	private boolean visible = true;
-	private boolean disposed;
 	private Entity parent;
 	private final List<Entity> children = new ArrayList<Entity>();
 	private final List<AlphaModifier> modifiers = new ArrayList<AlphaModifier>();
@@ -30,10 +28,6 @@ public class Entity {
 
 	public float getX() {
 		return x;
-	}
-
-	public float getY() {
-		return y;
 	}
 
 	public void setX(float x) {
@@ -65,12 +59,7 @@ public class Entity {
 		this.alpha = alpha;
 	}
 
-	public boolean isVisible() {
-		return visible;
-	}
-
 	public void setVisible(boolean visible) {
-		this.visible = visible;
 	}
 
 	public void setColor(Color color) {
@@ -104,11 +93,6 @@ public class Entity {
 	}
 
 	public void dispose() {
-		disposed = true;
-	}
-
-	public boolean isDisposed() {
-		return disposed;
 	}
 
 	public void registerEntityModifier(AlphaModifier modifier) {
