@@ -221,7 +221,7 @@ public class GameActivity extends BaseAndroidActivity  {
 	public boolean isConnected() {
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-		boolean isConnected = false;
+		boolean isConnected = activeNetwork != null;
 
 		return isConnected && activeNetwork.isConnected();
 	}

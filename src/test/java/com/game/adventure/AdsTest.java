@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +79,13 @@ public class AdsTest extends GameTestBase {
 		assertTrue(activity.visibleMoreGame());
 		activity.moreGameButtonClick();
 		assertEquals("market://details?id=c.d", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void connectedOnlyWithAnActiveNetwork() throws Exception {
+		assertTrue(launch().isConnected());
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		assertFalse(activity.isConnected());
 	}
 
 	@Test

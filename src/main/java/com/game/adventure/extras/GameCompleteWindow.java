@@ -66,6 +66,14 @@ public class GameCompleteWindow extends Rectangle {
 		attachChild(star3);
 	}
 
+	/** Lights the first stars, tile 1, as many as stars says; the others show tile 0. */
+	private void showStars(String stars) {
+		int count = Integer.parseInt(stars);
+		star1.setCurrentTileIndex(count >= 1 ? 1 : 0);
+		star2.setCurrentTileIndex(count >= 2 ? 1 : 0);
+		star3.setCurrentTileIndex(count >= 3 ? 1 : 0);
+	}
+
 	private void attachButtons(final ResourcesManager rmanager, final GameScene scene, final int currentLevel) {
 		VertexBufferObjectManager pSpriteVertexBufferObject2 = rmanager.vbom;
 
@@ -196,7 +204,8 @@ public class GameCompleteWindow extends Rectangle {
 
 		attachChild(moreGame);
 
-		scene.registerTouchArea(moreGame);
+		if (rmanager.activity.visibleMoreGame())
+			scene.registerTouchArea(moreGame);
 		moreGame.setVisible(rmanager.activity.visibleMoreGame());
 		scene.registerTouchArea(chooselv);
 		scene.registerTouchArea(rsstart);
@@ -264,9 +273,10 @@ public class GameCompleteWindow extends Rectangle {
 			}
 
 			points = points + score + "," + stars + ";";
+			showStars(stars);
 		} else {
-			// Replaces the stored entry only when the new score beats it. Here 3 stars need 75% of
-			// maxScore. A stored score that is not a number throws NumberFormatException.
+			// Replaces the stored entry only when the new score beats it; the stars are rated as
+			// above. A stored score that is not a number throws NumberFormatException.
 			bestScore = pp[(currentLevel - 1) % 20].split(",")[0];
 
 			if (score > Integer.valueOf(bestScore)) {
@@ -274,7 +284,7 @@ public class GameCompleteWindow extends Rectangle {
 
 				if (score >= (maxScore * 6.f / 10.f)) {
 					stars = "2";
-					if (score >= (maxScore * 7.5f / 10.f))
+					if (score >= (maxScore * 8.f / 10.f))
 						stars = "3";
 				}
 
@@ -282,7 +292,9 @@ public class GameCompleteWindow extends Rectangle {
 				points = "";
 				for (String lvl : pp)
 					points = points + lvl + ";";
-			}
+				showStars(stars);
+			} else
+				showStars(pp[(currentLevel - 1) % 20].split(",")[1]);
 		}
 
 		// Written back under the same world key. commit() writes before returning.

@@ -211,8 +211,9 @@ class PauseScene extends Scene {
 			}
 		};
 		centerEntity.attachChild(moreGameButton);
-		registerTouchArea(moreGameButton);
-		// Registered as a touch area even when it is hidden.
+		// Registered as a touch area only when it is shown.
+		if (resourcesManager.activity.visibleMoreGame())
+			registerTouchArea(moreGameButton);
 		moreGameButton.setVisible(resourcesManager.activity.visibleMoreGame());
 		
 		registerTouchArea(continueButton);

@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import com.game.adventure.GameTestBase;
 import com.game.adventure.extras.GameCompleteWindow;
 
+import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
@@ -104,19 +105,40 @@ public class PlayTest extends GameTestBase {
 	}
 
 	@Test
+	public void hiddenMoreGamesTakeNoTouches() throws Exception {
+		startLevel(1);
+		press("B");
+		touch(600, 602);
+		touch(400, 102);
+		press(WHOLE_COURSE);
+		touch(1550, 332);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	/** The window's stars, 1 for a lit one: "110" for 2 stars. */
+	private String finish(GameScene scene, int score) {
+		GameCompleteWindow window = new GameCompleteWindow(resources().vbom);
+		window.display(scene, resources().camera, 1, score, 1500, 0, 0, 0, 0);
+		String tiles = "";
+		for (int i = 1; i <= 3; i++)
+			tiles += ((TiledSprite) window.getChildByIndex(i)).getCurrentTileIndex();
+		return tiles;
+	}
+
+	@Test
 	public void starsOfAFirstAndOfAReplacedEntry() throws Exception {
 		GameScene scene = startLevel(1);
-		int[][] scores = { { 799, 1 }, { 1150, 2 }, { 1200, 3 } };
-		for (int[] result : scores) {
+		String[][] results = { { "799", "1", "100" }, { "1150", "2", "110" }, { "1200", "3", "111" } };
+		for (String[] result : results) {
 			levels().edit().clear().commit();
-			new GameCompleteWindow(resources().vbom).display(scene, resources().camera, 1, result[0], 1500, 0, 0, 0, 0);
+			assertEquals(result[2], finish(scene, Integer.parseInt(result[0])));
 			assertEquals(result[0] + "," + result[1] + ";", levels().getString("points0", ""));
 		}
 		levels().edit().putString("points0", "1000,2;").commit();
-		new GameCompleteWindow(resources().vbom).display(scene, resources().camera, 1, 900, 1500, 0, 0, 0, 0);
+		assertEquals("110", finish(scene, 900));
 		assertEquals("1000,2;", levels().getString("points0", ""));
-		new GameCompleteWindow(resources().vbom).display(scene, resources().camera, 1, 1125, 1500, 0, 0, 0, 0);
-		assertEquals("1125,3;", levels().getString("points0", ""));
+		assertEquals("110", finish(scene, 1150));
+		assertEquals("1150,2;", levels().getString("points0", ""));
 	}
 
 	@Test
