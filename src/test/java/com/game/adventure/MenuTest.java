@@ -85,10 +85,10 @@ public class MenuTest extends GameTestBase {
 	public void worldsGoFrom0To3AndBackReturnsToTheMenu() throws Exception {
 		openLevelSelect();
 		touch(120, 272);
-		assertEquals(0, resources().setLevelSelectWorld);
+		assertEquals(0, resources().levelSelectWorld);
 		for (int i = 0; i < 4; i++)
 			touch(1080, 272);
-		assertEquals(3, resources().setLevelSelectWorld);
+		assertEquals(3, resources().levelSelectWorld);
 		assertEquals("World 4", ((Text) resources().lvlSelectScene.getChildByIndex(0)).getText());
 		pressBack();
 		assertTrue(currentScene() instanceof MainMenuScene);

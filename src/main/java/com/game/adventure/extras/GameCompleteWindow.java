@@ -131,7 +131,7 @@ public class GameCompleteWindow extends Rectangle {
 							rmanager.camera.setCenter(600, 240);
 
 							// Levels come in worlds of 20. For example, level 21 gives world 1.
-							ResourcesManager.getInstance().setLevelSelectWorld = (currentLevel - 1) / 20;
+							ResourcesManager.getInstance().levelSelectWorld = (currentLevel - 1) / 20;
 							ResourcesManager.getInstance().unloadGameTextures();
 							scene.unloadScene();
 							ResourcesManager.getInstance().checkpointReached = false;

@@ -64,7 +64,7 @@ public class ResourcesManager {
 	public boolean checkpointReached;
 	public boolean isBossFight;
 	public boolean isThirdPartyStoreVersion;
-	public int setLevelSelectWorld;
+	public int levelSelectWorld;
 
 	public static ResourcesManager getInstance() {
 		return INSTANCE;

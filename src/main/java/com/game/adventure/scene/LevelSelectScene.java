@@ -35,9 +35,9 @@ public class LevelSelectScene extends BaseScene {
 		ButtonSprite button = new ButtonSprite(x, 272, region, resourcesManager.vbom, new ButtonSprite.OnClickListener() {
 			@Override
 			public void onClick(ButtonSprite button, float localX, float localY) {
-				int world = resourcesManager.setLevelSelectWorld + step;
+				int world = resourcesManager.levelSelectWorld + step;
 				if (world >= 0 && world < WORLDS) {
-					resourcesManager.setLevelSelectWorld = world;
+					resourcesManager.levelSelectWorld = world;
 					updateUnlockedWorlds();
 				}
 			}
@@ -47,7 +47,7 @@ public class LevelSelectScene extends BaseScene {
 	}
 
 	/**
-	 * Shows the world of setLevelSelectWorld as the saved results open it; only open levels take
+	 * Shows the world of levelSelectWorld as the saved results open it; only open levels take
 	 * touches.
 	 */
 	public void updateUnlockedWorlds() {
@@ -55,7 +55,7 @@ public class LevelSelectScene extends BaseScene {
 			unregisterTouchArea(page.getChildByIndex(i));
 		page.detachChildren();
 
-		int world = resourcesManager.setLevelSelectWorld;
+		int world = resourcesManager.levelSelectWorld;
 		title.setText(resourcesManager.activity.getString(R.string.world, world + 1));
 		for (int i = 0; i < LEVELS_PER_WORLD; i++) {
 			final int level = world * LEVELS_PER_WORLD + i + 1;

@@ -84,7 +84,7 @@ public class PlayTest extends GameTestBase {
 		assertNotSame(scene, resources().gameScene);
 		tap(1120, 630);
 		touch(800, 102);
-		assertEquals(1, resources().setLevelSelectWorld);
+		assertEquals(1, resources().levelSelectWorld);
 		assertTrue(currentScene() instanceof LevelSelectScene);
 	}
 
@@ -101,7 +101,7 @@ public class PlayTest extends GameTestBase {
 		press(WHOLE_COURSE);
 		touch(1900, 62);
 		assertTrue(currentScene() instanceof LevelSelectScene);
-		assertEquals(0, resources().setLevelSelectWorld);
+		assertEquals(0, resources().levelSelectWorld);
 	}
 
 	@Test
