@@ -249,14 +249,14 @@ public class GameActivity extends BaseAndroidActivity  {
 
 	}
 
-	private float padYbaner = 0;
+	private float padYBanner = 0;
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 	}
 
-	public void HideBanner() {
+	public void hideBanner() {
 		if (isHideBanner()) {
 			if (adsExecute != null) {
 				adsExecute.hideBanner();
@@ -265,8 +265,8 @@ public class GameActivity extends BaseAndroidActivity  {
 	}
 
 	@Override
-	protected void intitActivityController() {
-		Trace.d("========== intitActivityController   =========");
+	protected void initActivityController() {
+		Trace.d("========== initActivityController   =========");
 		adsExecute = new AdsExecute(this, new AdsListener() {
 
 			@Override
@@ -308,7 +308,7 @@ public class GameActivity extends BaseAndroidActivity  {
 	 * Banner padding; 0 when the banner is hidden.
 	 */
 	public float padYBanner() {
-		return isHideBanner() ? 0 : padYbaner;
+		return isHideBanner() ? 0 : padYBanner;
 	}
 
 	private boolean isHideBanner() {
@@ -316,7 +316,7 @@ public class GameActivity extends BaseAndroidActivity  {
 		return "true".equals(getShared().getString("HIDE_BANER", "false").trim());
 	}
 
-	public void ShowBanner() {
+	public void showBanner() {
 		if (isHideBanner()) {
 			if (adsExecute != null)
 				KAaDk.a();
@@ -359,15 +359,15 @@ public class GameActivity extends BaseAndroidActivity  {
 	}
 
 	@Override
-	public String getBanerAds() {
+	public String getBannerAds() {
 
-		return getBanerAds(getShared());
+		return getBannerAds(getShared());
 	}
 
 	/**
 	 * Static so the ID can be read from preferences without an activity instance.
 	 */
-	public static String getBanerAds(final SharedPreferences shared) {
+	public static String getBannerAds(final SharedPreferences shared) {
 		return shared.getString("YOUR_AD_UNIT_ID", "disable".trim());
 	}
 
@@ -393,7 +393,7 @@ public class GameActivity extends BaseAndroidActivity  {
 	}
 
 	public static String getOneSignalAppIdStatic(final SharedPreferences shared) {
-		// Unlike getBanerAds, the stored value is trimmed here.
+		// Unlike getBannerAds, the stored value is trimmed here.
 		return shared.getString("ONE_SIGNAL_APP_ID", "YOUR_ONESIGNAL_APP_ID").trim();
 	}
 

@@ -47,10 +47,10 @@ public class AdsTest extends GameTestBase {
 	@Test
 	public void hideBannerFollowsTheSetting() throws Exception {
 		settings().edit().putString("YOUR_AD_UNIT_ID", "unit-1").commit();
-		launch().HideBanner();
+		launch().hideBanner();
 		assertEquals(View.VISIBLE, banner().getVisibility());
 		settings().edit().putString("HIDE_BANER", "true").commit();
-		activity.HideBanner();
+		activity.hideBanner();
 		assertEquals(View.GONE, banner().getVisibility());
 		assertEquals(0, activity.padYBanner(), 0);
 	}

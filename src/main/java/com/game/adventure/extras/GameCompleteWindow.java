@@ -234,7 +234,7 @@ public class GameCompleteWindow extends Rectangle {
 		// level's count.
 		int totalScoreGP = prefsGP.getInt("totalScoreGP", 0) + score;
 		int coinsCollectedGP = coinsCollected;
-		int enemiedKilledGP = prefsGP.getInt("enemiesKilledGP", 0) + killedEnemies;
+		int enemiesKilledGP = prefsGP.getInt("enemiesKilledGP", 0) + killedEnemies;
 		int blocksDestroyedGP = prefsGP.getInt("blocksDestroyedGP", 0) + blocksDestroyed;
 		int hiddenBlocksGP = prefsGP.getInt("hiddenBlocksGP", 0) + hiddenFound;
 		int levelsFinishedGP = 0;
@@ -251,7 +251,7 @@ public class GameCompleteWindow extends Rectangle {
 		editor.putInt("levelsFinishedGP", levelsFinishedGP);
 		editor.putInt("totalScoreGP", totalScoreGP);
 		editor.putInt("coinsCollectedGP", coinsCollectedGP);
-		editor.putInt("enemiesKilledGP", enemiedKilledGP);
+		editor.putInt("enemiesKilledGP", enemiesKilledGP);
 		editor.putInt("blocksDestroyedGP", blocksDestroyedGP);
 		editor.putInt("hiddenBlocksGP", hiddenBlocksGP);
 		editor.commit();

@@ -29,7 +29,7 @@ class AdmobBannerLoadTask implements Runnable {
 				KAaDk.a();
 			}
 		} catch( Exception ex ) {
-			Trace.e("Banenr loadAd", ex);
+			Trace.e("Banner loadAd", ex);
 		}
 		
 	}

@@ -30,7 +30,7 @@ public class AdmobRewardVideo {
 	 * The instance and listener are set up on the UI thread, so isLoaded stays false until this
 	 * has run.
 	 */
-	public void Init() {
+	public void init() {
 		activity.runOnUiThread(new Runnable() {
 
 			@Override

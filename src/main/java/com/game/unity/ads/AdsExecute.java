@@ -23,9 +23,9 @@ public class AdsExecute {
 		this.activity = (BaseAndroidActivity) activity;
 		MobileAds.initialize(activity, this.activity.getAppAdsId());
 
-		if (!DISABLE.equals(this.activity.getBanerAds())) {
+		if (!DISABLE.equals(this.activity.getBannerAds())) {
 			banner = new AdmobBanner(activity, listener);
-			banner.createAndLoad(this.activity.getBanerAds(), AdSize.SMART_BANNER, this.activity.getAdsPosition());
+			banner.createAndLoad(this.activity.getBannerAds(), AdSize.SMART_BANNER, this.activity.getAdsPosition());
 		}
 		if (!DISABLE.equals(this.activity.getInterAds())) {
 			interstitial = new AdmobInterstitial(activity, listener);
@@ -33,7 +33,7 @@ public class AdsExecute {
 		}
 		if (!DISABLE.equals(this.activity.getRewardAds())) {
 			rewardVideo = new AdmobRewardVideo(activity, listener, this.activity.getRewardAds());
-			rewardVideo.Init();
+			rewardVideo.init();
 		}
 		listener.loadDone();
 	}

@@ -15,14 +15,14 @@ public abstract class BaseAndroidActivity extends BaseGameActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		intitActivityController();
+		initActivityController();
 	}
 
 	public SharedPreferences getShared() {
 		return PreferenceManager.getDefaultSharedPreferences(this);
 	}
 
-	protected abstract void intitActivityController();
+	protected abstract void initActivityController();
 
 	public abstract void buildParams(Uri.Builder uriBuilder);
 
@@ -30,7 +30,7 @@ public abstract class BaseAndroidActivity extends BaseGameActivity {
 
 	public abstract String getRewardAds();
 
-	public abstract String getBanerAds();
+	public abstract String getBannerAds();
 
 	public abstract String getInterAds();
 
