@@ -35,10 +35,10 @@ public class GameCompleteWindow extends Rectangle {
 	private String bestScore = "0";
 	private boolean canExit = false;
 
-	public GameCompleteWindow(VertexBufferObjectManager pSpriteVertexBufferObject2) {
+	public GameCompleteWindow(VertexBufferObjectManager vbom) {
 		// The outer square is width by width. The visible dark box inside uses dialogrectheight.
 		super(0, 0, ResourcesManager.getInstance().dialogrectwidth,
-				ResourcesManager.getInstance().dialogrectwidth, pSpriteVertexBufferObject2);
+				ResourcesManager.getInstance().dialogrectwidth, vbom);
 
 		setColor(Color.TRANSPARENT);
 
@@ -46,21 +46,21 @@ public class GameCompleteWindow extends Rectangle {
 		float rectheight = ResourcesManager.getInstance().dialogrectheight;
 		center = rectwidth / 2;
 
-		Rectangle rect = new Rectangle(getWidth() / 2, getHeight() / 2, rectwidth, rectheight, pSpriteVertexBufferObject2);
+		Rectangle rect = new Rectangle(getWidth() / 2, getHeight() / 2, rectwidth, rectheight, vbom);
 		rect.setColor(Color.BLACK);
 		rect.setAlpha(0.5f);
 		attachChild(rect);
 
 		// The outer rectangle is fully transparent, so only its children are seen.
 		setAlpha(0.f);
-		attachStars(pSpriteVertexBufferObject2);
+		attachStars(vbom);
 
 	}
 
-	private void attachStars(VertexBufferObjectManager pSpriteVertexBufferObject2) {
-		star1 = new TiledSprite(350, 250, ResourcesManager.getInstance().complete_stars_region, pSpriteVertexBufferObject2);
-		star2 = new TiledSprite(450, 250, ResourcesManager.getInstance().complete_stars_region, pSpriteVertexBufferObject2);
-		star3 = new TiledSprite(550, 250, ResourcesManager.getInstance().complete_stars_region, pSpriteVertexBufferObject2);
+	private void attachStars(VertexBufferObjectManager vbom) {
+		star1 = new TiledSprite(350, 250, ResourcesManager.getInstance().complete_stars_region, vbom);
+		star2 = new TiledSprite(450, 250, ResourcesManager.getInstance().complete_stars_region, vbom);
+		star3 = new TiledSprite(550, 250, ResourcesManager.getInstance().complete_stars_region, vbom);
 		attachChild(star1);
 		attachChild(star2);
 		attachChild(star3);
@@ -75,11 +75,11 @@ public class GameCompleteWindow extends Rectangle {
 	}
 
 	private void attachButtons(final ResourcesManager rmanager, final GameScene scene, final int currentLevel) {
-		VertexBufferObjectManager pSpriteVertexBufferObject2 = rmanager.vbom;
+		VertexBufferObjectManager vbom = rmanager.vbom;
 
 		// Each button plays the sound on touch down and acts on touch up only after a down on that
 		// same button. canExit stays false until display() runs.
-		final ButtonSprite rsstart = new ButtonSprite(center - 200, -20, rmanager.restart_button_region, pSpriteVertexBufferObject2) {
+		final ButtonSprite restartButton = new ButtonSprite(center - 200, -20, rmanager.restart_button_region, vbom) {
 			boolean canExecute = false;
 
 			@Override
@@ -111,7 +111,7 @@ public class GameCompleteWindow extends Rectangle {
 			}
 		};
 
-		final ButtonSprite chooselv = new ButtonSprite(center, -20, rmanager.selectlevel_button_region, pSpriteVertexBufferObject2) {
+		final ButtonSprite levelButton = new ButtonSprite(center, -20, rmanager.selectlevel_button_region, vbom) {
 			boolean canExecute = false;
 
 			@Override
@@ -145,7 +145,7 @@ public class GameCompleteWindow extends Rectangle {
 			}
 		};
 
-		final ButtonSprite nextlv = new ButtonSprite(center + 200, -20, rmanager.arrow150_button_region, pSpriteVertexBufferObject2) {
+		final ButtonSprite nextButton = new ButtonSprite(center + 200, -20, rmanager.arrow150_button_region, vbom) {
 			boolean canExecute = false;
 
 			@Override
@@ -177,11 +177,11 @@ public class GameCompleteWindow extends Rectangle {
 			}
 		};
 
-		attachChild(chooselv);
-		attachChild(rsstart);
-		attachChild(nextlv);
+		attachChild(levelButton);
+		attachChild(restartButton);
+		attachChild(nextButton);
 
-		final ButtonSprite moreGame = new ButtonSprite(0, 250, rmanager.more_game_button_region, pSpriteVertexBufferObject2) {
+		final ButtonSprite moreGame = new ButtonSprite(0, 250, rmanager.more_game_button_region, vbom) {
 			boolean canExecute = false;
 
 			@Override
@@ -207,9 +207,9 @@ public class GameCompleteWindow extends Rectangle {
 		if (rmanager.activity.visibleMoreGame())
 			scene.registerTouchArea(moreGame);
 		moreGame.setVisible(rmanager.activity.visibleMoreGame());
-		scene.registerTouchArea(chooselv);
-		scene.registerTouchArea(rsstart);
-		scene.registerTouchArea(nextlv);
+		scene.registerTouchArea(levelButton);
+		scene.registerTouchArea(restartButton);
+		scene.registerTouchArea(nextButton);
 
 	}
 
@@ -224,7 +224,7 @@ public class GameCompleteWindow extends Rectangle {
 		// its first two levels. It is empty when nothing is saved.
 		String points = prefs.getString("points" + ((currentLevel - 1) / 20), "");
 
-		String[] pp = points.split(";");
+		String[] entries = points.split(";");
 
 		// Actualizar Google Play Games puntuaciones
 		SharedPreferences prefsGP = ResourcesManager.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
@@ -242,8 +242,8 @@ public class GameCompleteWindow extends Rectangle {
 		for (int i = 0; i < 4; i++) {
 			String point = prefs.getString("points" + i, "");
 			if (!point.equals("")) {
-				String[] pp2 = point.split(";");
-				levelsFinishedGP += pp2.length;
+				String[] worldEntries = point.split(";");
+				levelsFinishedGP += worldEntries.length;
 			}
 		}
 		Log.e("aa", "" + levelsFinishedGP);
@@ -257,12 +257,12 @@ public class GameCompleteWindow extends Rectangle {
 		editor.commit();
 
 		// Position within the world, 1 to 20. For example, level 23 gives 3.
-		int aaa = ((currentLevel - 1) % 20) + 1;
+		int levelInWorld = ((currentLevel - 1) % 20) + 1;
 
 		// No entry yet for this position, or nothing saved, since splitting "" yields [""]. The
 		// new entry is appended, so it lands at the right index only if earlier levels already
 		// have entries.
-		if (pp.length < aaa || pp[0].equals("")) {
+		if (entries.length < levelInWorld || entries[0].equals("")) {
 			String stars = "1";
 
 			// With maxScore 1000, 600 earns 2 stars and 800 earns 3.
@@ -277,7 +277,7 @@ public class GameCompleteWindow extends Rectangle {
 		} else {
 			// Replaces the stored entry only when the new score beats it; the stars are rated as
 			// above. A stored score that is not a number throws NumberFormatException.
-			bestScore = pp[(currentLevel - 1) % 20].split(",")[0];
+			bestScore = entries[(currentLevel - 1) % 20].split(",")[0];
 
 			if (score > Integer.valueOf(bestScore)) {
 				String stars = "1";
@@ -288,21 +288,21 @@ public class GameCompleteWindow extends Rectangle {
 						stars = "3";
 				}
 
-				pp[(currentLevel - 1) % 20] = score + "," + stars;
+				entries[(currentLevel - 1) % 20] = score + "," + stars;
 				points = "";
-				for (String lvl : pp)
+				for (String lvl : entries)
 					points = points + lvl + ";";
 				showStars(stars);
 			} else
-				showStars(pp[(currentLevel - 1) % 20].split(",")[1]);
+				showStars(entries[(currentLevel - 1) % 20].split(",")[1]);
 		}
 
 		// Written back under the same world key. commit() writes before returning.
 		prefs.edit().putString("points" + ((currentLevel - 1) / 20), points).commit();
 
-		Text Titletext = new Text(center, 400, ResourcesManager.getInstance().font, ResourcesManager.getInstance().activity.getString(R.string.game_finished_title), new TextOptions(HorizontalAlign.CENTER), ResourcesManager.getInstance().vbom);
-		Titletext.setScale(0.75f);
-		attachChild(Titletext);
+		Text titleText = new Text(center, 400, ResourcesManager.getInstance().font, ResourcesManager.getInstance().activity.getString(R.string.game_finished_title), new TextOptions(HorizontalAlign.CENTER), ResourcesManager.getInstance().vbom);
+		titleText.setScale(0.75f);
+		attachChild(titleText);
 
 		Text textBest = new Text(center, 220f, ResourcesManager.getInstance().font, ResourcesManager.getInstance().activity.getString(R.string.game_finished), new TextOptions(HorizontalAlign.CENTER), ResourcesManager.getInstance().vbom);
 		textBest.setScale(0.6f);

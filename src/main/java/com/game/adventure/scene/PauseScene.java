@@ -145,7 +145,7 @@ class PauseScene extends Scene {
 			}
 		};
 
-		ButtonSprite LevelButton = new ButtonSprite(200, -250,
+		ButtonSprite levelButton = new ButtonSprite(200, -250,
 				resourcesManager.selectlevel_button_region, vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -218,10 +218,10 @@ class PauseScene extends Scene {
 		
 		registerTouchArea(continueButton);
 		registerTouchArea(restartButton);
-		registerTouchArea(LevelButton);
+		registerTouchArea(levelButton);
 		centerEntity.attachChild(continueButton);
 		centerEntity.attachChild(restartButton);
-		centerEntity.attachChild(LevelButton);
+		centerEntity.attachChild(levelButton);
 
 		// Move and up events go to the area that received the down, even after the finger leaves
 		// it.
