@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 
 import com.game.adventure.manager.ResourcesManager;
 import com.game.adventure.manager.SceneManager;
+import com.game.unity.ads.AdmobBanner;
 import com.game.unity.ads.AdsExecute;
 import com.game.unity.ads.AdsListener;
 import com.game.unity.ads.BaseAndroidActivity;
@@ -221,9 +222,7 @@ public class GameActivity extends BaseAndroidActivity  {
 	public boolean isConnected() {
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-		boolean isConnected = activeNetwork != null;
-
-		return isConnected && activeNetwork.isConnected();
+		return activeNetwork != null && activeNetwork.isConnected();
 	}
 
 	public void achievementsButtonClick() {
@@ -344,8 +343,8 @@ public class GameActivity extends BaseAndroidActivity  {
 	@Override
 	public String getAdsLocation() {
 
-		// Only the default literal is trimmed. A stored value is returned as saved.
-		return getShared().getString("ADMOB_LOCATION", "over win pause".trim());
+		// A stored value is returned as saved, untrimmed.
+		return getShared().getString("ADMOB_LOCATION", "over win pause");
 	}
 
 	public boolean isFreeLock() {
@@ -368,17 +367,17 @@ public class GameActivity extends BaseAndroidActivity  {
 	 * Static so the ID can be read from preferences without an activity instance.
 	 */
 	public static String getBannerAds(final SharedPreferences shared) {
-		return shared.getString("YOUR_AD_UNIT_ID", "disable".trim());
+		return shared.getString("YOUR_AD_UNIT_ID", "disable");
 	}
 
 	@Override
 	public String getInterAds() {
-		return getShared().getString("YOUR_AD_INTERSTITIAL_ID", "YOUR_INTERSTITIAL_AD_UNIT_ID".trim());
+		return getShared().getString("YOUR_AD_INTERSTITIAL_ID", "YOUR_INTERSTITIAL_AD_UNIT_ID");
 	}
 
 	@Override
 	public int getAdsPosition() {
-		return 0;
+		return AdmobBanner.POSITION_TOP;
 	}
 
 	@Override
@@ -400,7 +399,7 @@ public class GameActivity extends BaseAndroidActivity  {
 	@Override
 	public String getAppAdsId() {
 
-		return getShared().getString("APP_ADS_ID", "YOUR_ADMOB_APP_ID".trim());
+		return getShared().getString("APP_ADS_ID", "YOUR_ADMOB_APP_ID");
 	}
 
 	@Override
@@ -410,7 +409,7 @@ public class GameActivity extends BaseAndroidActivity  {
 	}
 
 	public String getFBAppId() {
-		return getShared().getString("FB_APP_ID", "YOUR_FB_APP_ID".trim());
+		return getShared().getString("FB_APP_ID", "YOUR_FB_APP_ID");
 	}
 
 }

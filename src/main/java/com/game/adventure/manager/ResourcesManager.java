@@ -63,7 +63,6 @@ public class ResourcesManager {
 	public boolean gameFinishedInApp;
 	public boolean checkpointReached;
 	public boolean isBossFight;
-	public boolean isThirdPartyStoreVersion;
 	public int levelSelectWorld;
 
 	public static ResourcesManager getInstance() {

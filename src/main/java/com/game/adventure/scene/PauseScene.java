@@ -184,10 +184,6 @@ class PauseScene extends Scene {
 			}
 		};
 		
-		if(resourcesManager.isThirdPartyStoreVersion){
-		}
-		
-		
 		ButtonSprite moreGameButton = new ButtonSprite(0, 250, resourcesManager.more_game_button_region, vbom) {
 			// Set only by a down event on this button and never reset. After the first press, an
 			// up event alone triggers the action.

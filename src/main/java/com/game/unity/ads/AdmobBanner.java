@@ -124,7 +124,7 @@ public class AdmobBanner {
 	public void show() {
 		// isShown is true only when the view and all its ancestors are visible and attached. This
 		// check reads state that a pending UI runnable may still change.
-		if (adView == null || isShow() == true) {
+		if (adView == null || isShow()) {
 			return;
 		}
 		
@@ -141,7 +141,7 @@ public class AdmobBanner {
 	}
 
 	public void hide() {
-		if (adView == null || isShow() == false) {
+		if (adView == null || !isShow()) {
 			return;
 		}
 		activity.runOnUiThread(new Runnable() {
@@ -167,7 +167,7 @@ public class AdmobBanner {
 				adView.destroy();
 	    		ViewParent viewParent = adView.getParent();
 
-				if (viewParent != null && viewParent instanceof ViewGroup) {
+				if (viewParent instanceof ViewGroup) {
 					((ViewGroup)viewParent).removeView(adView);
 
 				}

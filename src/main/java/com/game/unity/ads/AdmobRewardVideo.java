@@ -58,7 +58,7 @@ public class AdmobRewardVideo {
 					}
 
 					@Override
-					public void onRewarded(RewardItem arg0) {
+					public void onRewarded(RewardItem rewardItem) {
 
 					}
 
