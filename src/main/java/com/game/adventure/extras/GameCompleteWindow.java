@@ -7,6 +7,7 @@ import android.util.Log;
 import com.game.adventure.manager.ResourcesManager;
 import com.game.adventure.manager.SceneManager;
 import com.game.adventure.scene.GameScene;
+import com.game.adventure.scene.LevelSelectScene;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.primitive.Rectangle;
@@ -131,7 +132,7 @@ public class GameCompleteWindow extends Rectangle {
 							rmanager.camera.setCenter(600, 240);
 
 							// Levels come in worlds of 20. For example, level 21 gives world 1.
-							ResourcesManager.getInstance().levelSelectWorld = (currentLevel - 1) / 20;
+							ResourcesManager.getInstance().levelSelectWorld = (currentLevel - 1) / LevelSelectScene.LEVELS_PER_WORLD;
 							ResourcesManager.getInstance().unloadGameTextures();
 							scene.unloadScene();
 							ResourcesManager.getInstance().checkpointReached = false;
@@ -222,7 +223,7 @@ public class GameCompleteWindow extends Rectangle {
 		SharedPreferences prefs = ResourcesManager.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
 		// One string per world holds "score,stars;" per level in order, e.g. "1200,3;800,1;" for
 		// its first two levels. It is empty when nothing is saved.
-		String points = prefs.getString("points" + ((currentLevel - 1) / 20), "");
+		String points = prefs.getString("points" + ((currentLevel - 1) / LevelSelectScene.LEVELS_PER_WORLD), "");
 
 		String[] entries = points.split(";");
 
@@ -239,7 +240,7 @@ public class GameCompleteWindow extends Rectangle {
 		int hiddenBlocksGP = prefsGP.getInt("hiddenBlocksGP", 0) + hiddenFound;
 		int levelsFinishedGP = 0;
 		// Counts entries in worlds 0 to 3 before this level's result is written.
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < LevelSelectScene.WORLDS; i++) {
 			String point = prefs.getString("points" + i, "");
 			if (!point.equals("")) {
 				String[] worldEntries = point.split(";");
@@ -257,7 +258,7 @@ public class GameCompleteWindow extends Rectangle {
 		editor.commit();
 
 		// Position within the world, 1 to 20. For example, level 23 gives 3.
-		int levelInWorld = ((currentLevel - 1) % 20) + 1;
+		int levelInWorld = ((currentLevel - 1) % LevelSelectScene.LEVELS_PER_WORLD) + 1;
 
 		// No entry yet for this position, or nothing saved, since splitting "" yields [""]. The
 		// new entry is appended, so it lands at the right index only if earlier levels already
@@ -277,7 +278,7 @@ public class GameCompleteWindow extends Rectangle {
 		} else {
 			// Replaces the stored entry only when the new score beats it; the stars are rated as
 			// above. A stored score that is not a number throws NumberFormatException.
-			bestScore = entries[(currentLevel - 1) % 20].split(",")[0];
+			bestScore = entries[(currentLevel - 1) % LevelSelectScene.LEVELS_PER_WORLD].split(",")[0];
 
 			if (score > Integer.valueOf(bestScore)) {
 				String stars = "1";
@@ -288,17 +289,17 @@ public class GameCompleteWindow extends Rectangle {
 						stars = "3";
 				}
 
-				entries[(currentLevel - 1) % 20] = score + "," + stars;
+				entries[(currentLevel - 1) % LevelSelectScene.LEVELS_PER_WORLD] = score + "," + stars;
 				points = "";
 				for (String lvl : entries)
 					points = points + lvl + ";";
 				showStars(stars);
 			} else
-				showStars(entries[(currentLevel - 1) % 20].split(",")[1]);
+				showStars(entries[(currentLevel - 1) % LevelSelectScene.LEVELS_PER_WORLD].split(",")[1]);
 		}
 
 		// Written back under the same world key. commit() writes before returning.
-		prefs.edit().putString("points" + ((currentLevel - 1) / 20), points).commit();
+		prefs.edit().putString("points" + ((currentLevel - 1) / LevelSelectScene.LEVELS_PER_WORLD), points).commit();
 
 		Text titleText = new Text(center, 400, ResourcesManager.getInstance().font, ResourcesManager.getInstance().activity.getString(R.string.game_finished_title), new TextOptions(HorizontalAlign.CENTER), ResourcesManager.getInstance().vbom);
 		titleText.setScale(0.75f);

@@ -16,8 +16,8 @@ import superadventure.mario.classic.bros.retrogame.R;
  * shows with the camera centred at 600,240 as well as at 600,352.
  */
 public class LevelSelectScene extends BaseScene {
-	private static final int WORLDS = 4;
-	private static final int LEVELS_PER_WORLD = 20;
+	public static final int WORLDS = 4;
+	public static final int LEVELS_PER_WORLD = 20;
 
 	private final Entity page = new Entity();
 	private final Text title;

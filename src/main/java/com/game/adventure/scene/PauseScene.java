@@ -163,7 +163,7 @@ class PauseScene extends Scene {
 
 					// Integer division maps levels 1-20 to 0 and 21-40 to 1. For example, level 41
 					// gives (41-1)/20 = 2.
-					resourcesManager.levelSelectWorld = (currentLevel - 1) / 20;
+					resourcesManager.levelSelectWorld = (currentLevel - 1) / LevelSelectScene.LEVELS_PER_WORLD;
 					ResourcesManager.getInstance().unloadGameTextures();
 
 					parentScene.unloadScene();
