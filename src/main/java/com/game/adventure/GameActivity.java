@@ -280,12 +280,12 @@ public class GameActivity extends BaseAndroidActivity  {
 			}
 
 			@Override
-			public void onAdLoaded(InterstitialAd adView) {
+			public void onAdLoaded(InterstitialAd interstitialAd) {
 
 			}
 
 			@Override
-			public void onAdLoaded(RewardedVideoAd adView) {
+			public void onAdLoaded(RewardedVideoAd rewardedVideoAd) {
 
 			}
 

@@ -13,9 +13,9 @@ public interface AdsListener {
 
 	void loadDone();
 
-	void onAdLoaded(InterstitialAd adView);
+	void onAdLoaded(InterstitialAd interstitialAd);
 
-	void onAdLoaded(RewardedVideoAd adView);
+	void onAdLoaded(RewardedVideoAd rewardedVideoAd);
 
 	void onAdFailedToLoad(int errorCode);
 }
